@@ -182,6 +182,8 @@ public class DateUtil {
                                     String endDataStr) {
         Date dateStart = str2Date(dataStr, startDataStr);
         Date dateEnd = str2Date(dataStr, endDataStr);
+        if (dateStart == null || dateEnd == null)
+            throw new IllegalArgumentException(dateStart == null ? startDataStr : endDataStr);
         return dateStart.compareTo(dateEnd);
     }
 
@@ -199,6 +201,8 @@ public class DateUtil {
      */
     public static int comPareToNow(String pattern, String dateStr) {
         Date thisDate = str2Date(pattern, dateStr);
+        if (thisDate == null)
+            throw new IllegalArgumentException(dateStr);
         Date dateNow = new Date();
         return thisDate.compareTo(dateNow);
 
@@ -220,7 +224,7 @@ public class DateUtil {
      * @param dataStr    the dataStr
      * @param startDate  the startDate
      * @param finishDate the finishDate
-     * @return 时间差 long 型
+     * @return 时间差 long 型，日期解析失败返回 -1
      */
     public static long differTime(String dataStr, String startDate,
                                   String finishDate) {
@@ -235,6 +239,7 @@ public class DateUtil {
             differ = beginDates.getTime() - endDates.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return -1;
         }
         // 返回差值绝对值
         leave1 = Math.abs(differ);
