@@ -73,18 +73,18 @@ public class ByteUtils {
     /**
      * 十六进制String转byte,在这里要注意一下传过来的String格式要求
      *
-     * @param mHexString 十六进制字符串形式的String
+     * @param hexString 十六进制字符串形式的String
      * @return 字节码
      */
-    public static byte[] hexStringToByteArray(String mHexString) {
-        int len = mHexString.length();
+    public static byte[] hexStringToByteArray(String hexString) {
+        int len = hexString.length();
         if (len % 2 == 1) {
             throw new IllegalArgumentException(StringCipher.decrypt(""));
         }
         byte[] data = new byte[len / 2];
         for (int i = 0; i < len; i += 2) {
-            data[i / 2] = (byte) ((Character.digit(mHexString.charAt(i), 16) << 4)
-                    + Character.digit(mHexString.charAt(i + 1), 16));
+            data[i / 2] = (byte) ((Character.digit(hexString.charAt(i), 16) << 4)
+                    + Character.digit(hexString.charAt(i + 1), 16));
         }
         return data;
     }

@@ -27,27 +27,27 @@ public class DateUtil {
     public static final String datePatternEleven = StringCipher.decrypt("");
 
     /**
-     * @param date 相对当前的周数
+     * @param weeks 相对当前的周数
      * getFirstDay4Week(0)获得当前这周的第一天,星期天是第一天
      * getFirstDay4Week(1):获得下一个周的第一天
      * getFirstDay4Week(-1):获得上一个周的第一天
      */
-    public static Date getFirstDay4Week(int date) {
+    public static Date getFirstDay4Week(int weeks) {
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DATE, date * 7);
+        cal.add(Calendar.DATE, weeks * 7);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         return cal.getTime();
     }
 
     /**
-     * @param date 相对当前的周数
+     * @param weeks 相对当前的周数
      * getLastDay4Week(0)获得当前这周的最后一天,星期六是最后一天
      * getLastDay4Week(1):获得下一个周的最后一天
      * getLastDay4Week(-1):获得上一个周的最后一天
      */
-    public static Date getLastDay4Week(int date) {
+    public static Date getLastDay4Week(int weeks) {
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DATE, date * 7);
+        cal.add(Calendar.DATE, weeks * 7);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         return cal.getTime();
     }
@@ -178,12 +178,12 @@ public class DateUtil {
         return strTime;
     }
 
-    public static int comPareToDate(String dataStr, String startDataStr,
-                                    String endDataStr) {
-        Date dateStart = str2Date(dataStr, startDataStr);
-        Date dateEnd = str2Date(dataStr, endDataStr);
+    public static int comPareToDate(String pattern, String startDateStr,
+                                    String endDateStr) {
+        Date dateStart = str2Date(pattern, startDateStr);
+        Date dateEnd = str2Date(pattern, endDateStr);
         if (dateStart == null || dateEnd == null)
-            throw new IllegalArgumentException(dateStart == null ? startDataStr : endDataStr);
+            throw new IllegalArgumentException(dateStart == null ? startDateStr : endDateStr);
         return dateStart.compareTo(dateEnd);
     }
 
@@ -221,17 +221,17 @@ public class DateUtil {
      * differTime:. <br/>
      * differ time
      *
-     * @param dataStr    the dataStr
+     * @param pattern    the pattern
      * @param startDate  the startDate
      * @param finishDate the finishDate
      * @return 时间差 long 型，日期解析失败返回 -1
      */
-    public static long differTime(String dataStr, String startDate,
+    public static long differTime(String pattern, String startDate,
                                   String finishDate) {
         long differ = -1;
         long leave1;
         SimpleDateFormat formatter = new SimpleDateFormat(
-                dataStr);
+                pattern);
         try {
             Date beginDates = formatter.parse(startDate);
             Date endDates = formatter.parse(finishDate);

@@ -25,9 +25,9 @@ public class InputMethodUtil {
      */
     public static void closeInputMethod(Activity ac) {
         if (ac.getCurrentFocus() != null) {
-            InputMethodManager mInputMethodManager = (InputMethodManager) ac
+            InputMethodManager inputMethodManager = (InputMethodManager) ac
                     .getSystemService(StringCipher.decrypt(""));
-            mInputMethodManager.hideSoftInputFromWindow(ac.getCurrentFocus()
+            inputMethodManager.hideSoftInputFromWindow(ac.getCurrentFocus()
                             .getWindowToken(),
                     0);
         }

@@ -150,12 +150,12 @@ public class ReflectUtil {
     /**
      * 动态执行静态方法
      */
-    public static Object invokeStaticMethod(String className, String method_name)
+    public static Object invokeStaticMethod(String className, String methodName)
             throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException,
             InvocationTargetException {
         Class ownerClass = Class.forName(className);
-        Method method = ownerClass.getMethod(method_name);
+        Method method = ownerClass.getMethod(methodName);
         return method.invoke(null);
     }
 
