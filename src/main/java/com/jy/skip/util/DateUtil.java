@@ -53,8 +53,7 @@ public class DateUtil {
     }
 
     public static String getFormat2Time(int time) {
-        String str = time < 10 ? StringCipher.decrypt("")+time : time + "";
-        return str;
+        return time < 10 ? StringCipher.decrypt("")+time : time + "";
     }
 
     public static Date getMonth4Now(int month) {
@@ -69,9 +68,7 @@ public class DateUtil {
     public static int getMonthDayNum(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-
-        return maxDays;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static String getNowDate(String pattern) {
@@ -169,13 +166,12 @@ public class DateUtil {
         int hours = (int) (second / 3600);
         long surplus = (second - hours * 60 * 60);
         int minute = (int) (surplus / 60);
-        second = (int) (surplus - minute * 60);
+        second = surplus - minute * 60;
 
         String strHour = getFormat2Time(hours);
         String strMinute = getFormat2Time(minute);
         String strSecond = getFormat2Time((int) second);
-        String[] strTime = {strHour, strMinute, strSecond};
-        return strTime;
+        return new String[]{strHour, strMinute, strSecond};
     }
 
     public static int comPareToDate(String pattern, String startDateStr,
@@ -229,7 +225,6 @@ public class DateUtil {
     public static long differTime(String pattern, String startDate,
                                   String finishDate) {
         long differ = -1;
-        long leave1;
         SimpleDateFormat formatter = new SimpleDateFormat(
                 pattern);
         try {
@@ -242,8 +237,7 @@ public class DateUtil {
             return -1;
         }
         // 返回差值绝对值
-        leave1 = Math.abs(differ);
-        return leave1;
+        return Math.abs(differ);
     }
 
 

@@ -16,8 +16,7 @@ public class FormatUtil {
 
     // 格式化double变为整型和小数点后两位
     public static double formatDouble2(double number) {
-        double myPrice = (double) Math.round(number * 100) / 100;
-        return myPrice;
+        return (double) Math.round(number * 100) / 100;
     }
 
 }

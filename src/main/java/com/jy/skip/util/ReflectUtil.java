@@ -33,8 +33,7 @@ public class ReflectUtil {
         Class<?> tempClass = clazz;
         while (tempClass != Object.class) {//到达Object类时停止
             Field[] fields = tempClass.getDeclaredFields();
-            int num = fields.length;
-            for (int i = 0; i < num; i++) {
+            for (int i = 0; i < fields.length; i++) {
                 fieldsList.add(fields[i]);
             }
             tempClass = tempClass.getSuperclass(); //得到父类,然后赋给自己
@@ -80,8 +79,7 @@ public class ReflectUtil {
             NoSuchFieldException {
         Class ownerClass = Class.forName(className);
         Field field = ownerClass.getField(fieldName);
-        Object property = field.get(ownerClass);
-        return property;
+        return field.get(ownerClass);
     }
 
     /**
