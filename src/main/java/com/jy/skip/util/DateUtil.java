@@ -224,7 +224,7 @@ public class DateUtil {
      */
     public static long differTime(String pattern, String startDate,
                                   String finishDate) {
-        long differ = -1;
+        long differ;
         SimpleDateFormat formatter = new SimpleDateFormat(
                 pattern);
         try {
